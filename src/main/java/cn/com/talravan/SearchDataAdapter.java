@@ -184,7 +184,7 @@ public class SearchDataAdapter extends BaseAdapter
 	void   loadImage(AppInfo url,ImageView im)
 	{
 		im.setImageResource(R.drawable.ic_launcher);
-		Bitmap bitmap= BitmapFactory.decodeResource(MainActivityHome1.m_instance.getResources(), R.drawable.ic_launcher);
+		Bitmap bitmap= BitmapFactory.decodeResource(mContext.getResources(), R.drawable.ic_launcher);
 		if (bitmap==null) 
 		{
 			new downUrlImage().execute(url, im);

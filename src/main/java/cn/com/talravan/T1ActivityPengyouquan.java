@@ -201,7 +201,7 @@ public class T1ActivityPengyouquan extends Activity
 							String jpgUrl=jb.getString("imgurl");
 							info.setappimageurl(jpgUrl);
 							info.setappvideourl(jb.getString("videourl"));
-							if (arr[1].contains(jb.getString("videourl"))) 
+							if (arr.length > 1 && arr[1].contains(jb.getString("videourl"))) 
 							{
 								pageSign=jb.getString("videourl");
 							}

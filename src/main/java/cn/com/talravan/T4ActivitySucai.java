@@ -141,7 +141,7 @@ public class T4ActivitySucai extends Activity {
 					  String jpgUrl=jb.getString("imgurl");
 					  apps.setappimageurl(jpgUrl);
 					  apps.setappvideourl(jb.getString("videourl"));
-					  if(arr[1].contains(jb.getString("videourl")))
+					  if(arr.length > 1 && arr[1].contains(jb.getString("videourl")))
 					  {
 						  pageSign=jb.getString("videourl");
 					  }
