@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -44,6 +46,21 @@ public abstract class AppCase {
 		MediaStub.clear();
 		Robolectric.buildContentProvider(ContactsStub.class).create(ContactsStub.AUTHORITY);
 		Robolectric.buildContentProvider(MediaStub.class).create(MediaStub.AUTHORITY);
+	}
+
+	/**
+	 * Serves a new folder instead of stubs/data, holding just the given files: a path under it
+	 * ("host/path"), then its text: GBK as the app's Glob reads it, UTF-8 for the server's
+	 * records/ files.
+	 */
+	static void serveOnly(String... files) throws IOException {
+		File dir = Files.createTempDirectory("stubs").toFile();
+		for (int i = 0; i < files.length; i += 2) {
+			File f = new File(dir, files[i]);
+			f.getParentFile().mkdirs();
+			Files.write(f.toPath(), files[i + 1].getBytes(files[i].startsWith("records/") ? "UTF-8" : "GBK"));
+		}
+		StubServer.data = dir;
 	}
 
 	/** Lets background work and the main looper run until cond holds. */
