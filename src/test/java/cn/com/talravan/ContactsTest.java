@@ -100,7 +100,7 @@ public class ContactsTest extends AppCase {
 		File backup = new File(a.getString(R.string.lstongxunlu));
 		backup.delete();
 		a.findViewById(R.id.btn_bfhm).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
 		waitFor(() -> "通讯录备份成功，可返回主界面一键恢复！".equals(ShadowToast.getTextOfLatestToast()));
 		ObjectInputStream in = new ObjectInputStream(new FileInputStream(backup));
 		List<String> saved = (List<String>) in.readObject();
@@ -111,7 +111,7 @@ public class ContactsTest extends AppCase {
 
 		a.findViewById(R.id.btn_qkhm).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		press(confirm, DialogInterface.BUTTON_POSITIVE);
 		waitFor(() -> "数据清空完成！".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(0, count(a));
 	}
