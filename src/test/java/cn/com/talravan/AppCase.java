@@ -65,7 +65,7 @@ public abstract class AppCase {
 	}
 
 	/** Lets background work and the main looper run until cond holds. */
-	static void waitFor(BooleanSupplier cond) {
+	public static void waitFor(BooleanSupplier cond) {
 		long end = System.currentTimeMillis() + 20000;
 		while (!cond.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
@@ -80,7 +80,7 @@ public abstract class AppCase {
 		}
 	}
 
-	static Intent waitForStarted(Activity a) {
+	public static Intent waitForStarted(Activity a) {
 		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
 		return shadowOf(a).getNextStartedActivity();
 	}
@@ -105,8 +105,11 @@ public abstract class AppCase {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** The text of every TextView under v. */
-	static String text(View v) {
+	/** The text of every visible TextView under v. */
+	public static String text(View v) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return "";
+		}
 		if (v instanceof TextView) {
 			return ((TextView) v).getText() + "\n";
 		}
