@@ -14,9 +14,11 @@ import android.widget.ListView;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.ObjectInputStream;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.TreeSet;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -65,7 +67,7 @@ public class ContactsTest extends AppCase {
 		a.findViewById(R.id.btn_hqhm).performClick();
 		ListView list = (ListView) a.findViewById(R.id.listView1);
 		Set<Long> numbers = new HashSet<Long>();
-		List<Long> order = new java.util.ArrayList<Long>();
+		List<Long> order = new ArrayList<Long>();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			numbers.add((Long) list.getAdapter().getItem(i));
 			order.add((Long) list.getAdapter().getItem(i));
@@ -74,7 +76,7 @@ public class ContactsTest extends AppCase {
 		for (long n = 13802750001L; n <= 13802750100L; n++) {
 			assertTrue(numbers.contains(n));
 		}
-		assertTrue(!order.equals(new java.util.ArrayList<Long>(new java.util.TreeSet<Long>(numbers))));
+		assertTrue(!order.equals(new ArrayList<Long>(new TreeSet<Long>(numbers))));
 	}
 
 	@Test

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -129,7 +131,7 @@ public class FormsTest extends AppCase {
 		Class<?>[] screens = { activity2.class, activity4.class, activity6.class, activity9.class, activity12.class };
 		for (Class<?> c : screens) {
 			Activity a = (Activity) Robolectric.setupActivity((Class<Activity>) c);
-			View content = ((android.view.ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+			View content = ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
 			assertTrue(((ImageView) content).getDrawable() != null);
 		}
 		dazhaohu d = Robolectric.setupActivity(dazhaohu.class);
@@ -156,7 +158,7 @@ public class FormsTest extends AppCase {
 		assertEquals(NewWebViewActivity.WebUrl, shadowOf(web).getLastLoadedUrl());
 		assertTrue(shadowOf(web).getDownloadListener() != null);
 		shadowOf(web).setCanGoBack(true);
-		a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(1, shadowOf(web).getGoBackInvocations());
 
 		WebViewActivityHeifeng h = Robolectric.setupActivity(WebViewActivityHeifeng.class);

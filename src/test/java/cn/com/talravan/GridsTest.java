@@ -18,6 +18,7 @@ import com.android.internal.view.menu.ContextMenuBuilder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import cn.com.belronix.PullToRefreshGridView;
 
@@ -62,7 +63,7 @@ public class GridsTest extends AppCase {
 		ContentValues v = new ContentValues();
 		v.put(MediaStore.MediaColumns.DATA, "null");
 		v.put("title", "video");
-		org.robolectric.RuntimeEnvironment.getApplication().getContentResolver()
+		RuntimeEnvironment.getApplication().getContentResolver()
 				.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, v);
 	}
 
