@@ -108,6 +108,7 @@ public class ContactsTest extends AppCase {
 		List<String> saved = (List<String>) in.readObject();
 		in.close();
 		backup.delete();
+		backup.getParentFile().delete();
 		assertEquals(3, saved.size());
 		assertTrue(saved.get(0).matches("name:1380100000[1-3],phone:1380100000[1-3],"));
 
