@@ -172,7 +172,7 @@ public class MainActivityHome1 extends Activity implements DialogInterface.OnCli
 				if (!Glob.isHasNet("http://www.baidu.com")) {
 					return "nonet";
 				}
-				totalpointAll = Glob.DownToText("http://update-server.example/cn.com.talravan.txt");
+				totalpointAll = Glob.DownToText("https://update-server.example/cn.com.talravan.txt");
 			} catch (Exception e) {
 			}
 			return totalpointAll;

@@ -51,7 +51,7 @@ public class HomeTest extends AppCase {
 
 	@Test
 	public void newerVersionDownloadsAndInstalls() throws Exception {
-		serveOnly("update-server.example/cn.com.talravan.txt", "2;有新版本;http://update-server.example/apk/new.apk",
+		serveOnly("update-server.example/cn.com.talravan.txt", "2;有新版本;https://update-server.example/apk/new.apk",
 				"update-server.example/apk/new.apk", "new apk");
 		MainActivityHome1 a = Robolectric.setupActivity(MainActivityHome1.class);
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
