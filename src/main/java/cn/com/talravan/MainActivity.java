@@ -154,7 +154,9 @@ public class MainActivity extends Activity {
 			@Override
 			public void uncaughtException(Thread thread, Throwable ex) {
 				String exceptionStr = "never Erroreeeeeeeeeeeee";
-				Log.e("eeeeeeeeeee", exceptionStr);
+				Log.e("eeeeeeeeeee", exceptionStr, ex);
+				// 记录后结束进程，不停在已死的线程上
+				android.os.Process.killProcess(android.os.Process.myPid());
 			}
 		});
 
@@ -171,7 +173,7 @@ public class MainActivity extends Activity {
 		}
 		String result = NetTool
 				.DownToText("http://appstore.example/appmaket/yunsou.php?appname="
-						+ keyword);
+						+ Uri.encode(keyword));
 		return result;
 	}
 

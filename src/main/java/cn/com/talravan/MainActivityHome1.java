@@ -257,6 +257,15 @@ public class MainActivityHome1 extends Activity implements DialogInterface.OnCli
 	public void onClick(DialogInterface dialog, int which) {
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (m_instance == this) {
+			m_instance = null;
+			mcontx = null;
+		}
+		super.onDestroy();
+	}
+
 	public static void saveBitmapToFile(Bitmap bitmap, String _file) throws IOException {
 		BufferedOutputStream os = null;
 		try {

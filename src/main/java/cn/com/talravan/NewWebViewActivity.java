@@ -45,7 +45,9 @@ public class NewWebViewActivity extends Activity  {
 			}
 		}
 		if (!ret) {
-			System.exit(0);
+			if (keycode == KeyEvent.KEYCODE_BACK && action == KeyEvent.ACTION_DOWN) {
+				System.exit(0);
+			}
 			ret = super.dispatchKeyEvent(event);
 		}
 		return ret;

@@ -52,4 +52,12 @@ public class aboutUsActivity extends Activity {
             }
 			 );
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (m_contx == this) {
+			m_contx = null;
+		}
+		super.onDestroy();
+	}
 }

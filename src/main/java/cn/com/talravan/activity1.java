@@ -146,6 +146,7 @@ public class activity1 extends Activity implements DialogInterface.OnClickListen
 		try {
 			InputStream in = getResources().getAssets().open("haoduan.txt");
 			strhaoduan = getString(in); // 获取全部号段
+			in.close();
 			
 			// 按行分割，得到号段列表
 			lshaoduan = Arrays.asList(strhaoduan.split("\n"));
@@ -322,9 +323,12 @@ public class activity1 extends Activity implements DialogInterface.OnClickListen
 		Uri uri = Uri.parse("content://com.android.contacts/raw_contacts");
 		// 得到ContentResolver对象
 		ContentResolver cr = getContentResolver();
-		Cursor cursor = cr.query(uri, new String[] { "_id" }, "display_name=?",
+		Cursor cursor = cr.query(uri, new String[] { "_id", "display_name" }, "display_name=?",
 				new String[] { name }, null);
-
+		if (!cursor.moveToFirst()) {
+			cursor.close();
+			return;
+		}
 		String id = cursor.getString(cursor.getColumnIndex("_id"));
 		String username = cursor.getString(cursor.getColumnIndex("display_name"));
 
@@ -334,6 +338,7 @@ public class activity1 extends Activity implements DialogInterface.OnClickListen
 			int columnNoPhone = phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
 			String phonenumber = phones.getString(columnNoPhone);
 		}
+		phones.close();
 
 		// 判断联系人
 		if (cursor.moveToFirst()) {
@@ -344,6 +349,7 @@ public class activity1 extends Activity implements DialogInterface.OnClickListen
 			cr.delete(uri, "raw_contact_id=?",
 					new String[] { contactId + "" });
 		}
+		cursor.close();
 	}
 
 	/****
@@ -389,10 +395,10 @@ public class activity1 extends Activity implements DialogInterface.OnClickListen
 			// When the count field is blank, 100 numbers are generated.
 			String hmsl = "100";
 			if (btn_hmsl.getText().toString().trim().length() > 0) {
-				hmsl = btn_hmsl.getText().toString();
+				hmsl = btn_hmsl.getText().toString().trim();
 			}
-			// Any parse failure is swallowed here, such as a non-numeric count or a malformed
-			// segment, and the list stays empty. btn_drhm then refuses to import.
+			// A parse failure, such as a non-numeric count or a malformed segment, is reported
+			// and the list stays empty. btn_drhm then refuses to import.
 			try {
 				// 取号段前7位，补齐为11位号码
 				Long longstr = Long.parseLong(currentHaoduan.split(":")[1]
@@ -408,6 +414,7 @@ public class activity1 extends Activity implements DialogInterface.OnClickListen
 						shengcheng));
 
 			} catch (Exception e) {
+				Toast.makeText(this, "号码段或数量不正确！", Toast.LENGTH_LONG).show();
 			}
 		} else {
 			Toast.makeText(this, "请先选择省市！", Toast.LENGTH_LONG).show();
@@ -474,6 +481,7 @@ public class activity1 extends Activity implements DialogInterface.OnClickListen
 					ContactsContract.AUTHORITY, ops);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -483,6 +491,7 @@ public class activity1 extends Activity implements DialogInterface.OnClickListen
 		if (listview1.getAdapter() != null
 				&& listview1.getAdapter().getCount() > 0) {
 			dia.setMessage("数据导入中，请稍后...");
+			dia.setCancelable(false);
 			dia.show();
 			new BackDaoruhaoma().execute();
 		} else {
@@ -499,6 +508,7 @@ public class activity1 extends Activity implements DialogInterface.OnClickListen
 		cursor = resolver.query(uri, new String[] { ContactsContract.Contacts._ID },
 				null, null, null);
 		if (cursor.getCount() <= 0) {
+			cursor.close();
 			Toast.makeText(this, "检测到通讯录没有一个联系人，无需备份！",
 					Toast.LENGTH_LONG).show();
 		} else {
@@ -532,6 +542,7 @@ public class activity1 extends Activity implements DialogInterface.OnClickListen
 						@Override
 						public void onClick(DialogInterface dialog,
 								int which) {
+							cursor.close();
 							dialog.dismiss();
 						}
 					});
@@ -543,7 +554,7 @@ public class activity1 extends Activity implements DialogInterface.OnClickListen
 	/**
 	 * 备份到本地文件
 	 * */
-	private void BackUphaoma(List<String> str) {
+	private boolean BackUphaoma(List<String> str) {
 
 		// 创建对象输出流，并封装字节流
 		try {
@@ -562,7 +573,9 @@ public class activity1 extends Activity implements DialogInterface.OnClickListen
 			ooss.close();
 			fosss.close();
 		} catch (Exception e) {
+			return false;
 		}
+		return true;
 	}
 
 	/**
@@ -635,6 +648,7 @@ public class activity1 extends Activity implements DialogInterface.OnClickListen
 			try {
 				CopyAll2Phone(shengcheng, mcontx);
 			} catch (Exception e) {
+				return null;
 			}
 			return "";
 		}
@@ -642,7 +656,7 @@ public class activity1 extends Activity implements DialogInterface.OnClickListen
 		@Override
 		protected void onPostExecute(String result) {
 			dia.cancel();
-			Toast.makeText(mcontx, "数据导入成功，请查看手机通讯录！",
+			Toast.makeText(mcontx, result == null ? "数据导入失败！" : "数据导入成功，请查看手机通讯录！",
 					Toast.LENGTH_LONG).show();
 
 			super.onPostExecute(result);
@@ -655,6 +669,7 @@ public class activity1 extends Activity implements DialogInterface.OnClickListen
 			try {
 				deleteAll();
 			} catch (Exception e) {
+				return null;
 			}
 			return "";
 		}
@@ -662,7 +677,7 @@ public class activity1 extends Activity implements DialogInterface.OnClickListen
 		@Override
 		protected void onPostExecute(String result) {
 			dia1.cancel();
-			Toast.makeText(mcontx, "数据清空完成！", Toast.LENGTH_LONG).show();
+			Toast.makeText(mcontx, result == null ? "数据清空失败！" : "数据清空完成！", Toast.LENGTH_LONG).show();
 			super.onPostExecute(result);
 		}
 	}
@@ -673,6 +688,7 @@ public class activity1 extends Activity implements DialogInterface.OnClickListen
 			try {
 				TestContact();
 			} catch (Exception e) {
+				return null;
 			}
 			return "";
 		}
@@ -683,9 +699,13 @@ public class activity1 extends Activity implements DialogInterface.OnClickListen
 			// 备份数据到本地
 			if (lstongxunlu.size() > 0) {
 				// Calls the private method BackUphaoma(List), not the task class of the same name.
-				BackUphaoma(lstongxunlu);
-				Toast.makeText(mcontx, "通讯录备份成功，可返回主界面一键恢复！",
-						Toast.LENGTH_LONG).show();
+				// A failed read writes nothing, so an earlier backup stays.
+				if (result != null && BackUphaoma(lstongxunlu)) {
+					Toast.makeText(mcontx, "通讯录备份成功，可返回主界面一键恢复！",
+							Toast.LENGTH_LONG).show();
+				} else {
+					Toast.makeText(mcontx, "通讯录备份失败！", Toast.LENGTH_LONG).show();
+				}
 			}
 			super.onPostExecute(result);
 		}

@@ -44,7 +44,7 @@ public class xinjian extends Activity implements DialogInterface.OnClickListener
 		 btn_baocun.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View arg0) {
 				finish();
-				Toast.makeText(mcontx, "保存成功！", 1000).show();
+				Toast.makeText(mcontx, "保存成功！", Toast.LENGTH_SHORT).show();
 			}
 		});
 		 btn_quxiao =  (LinearLayout) findViewById(R.id.btn_quxiao);

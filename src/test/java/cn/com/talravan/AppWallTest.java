@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.view.XListView;
@@ -114,6 +115,20 @@ public class AppWallTest extends AppCase {
 		assertEquals("免费激活", shadowOf(offer).getTitle().toString());
 		press(offer, DialogInterface.BUTTON_POSITIVE);
 		assertEquals(RomListActivity.class.getName(), started(a));
+	}
+
+	@Test
+	public void searchWordGoesWholeAndACrashEndsTheProcess() throws Exception {
+		serveOnly("records/catalogue.tsv", "Note Pad\thttp://apps.example/apk/np.apk\nNotePad\thttp://apps.example/apk/n.apk");
+		MainActivity.searchText = "note pad";
+		MainActivity a = Robolectric.setupActivity(MainActivity.class);
+		ListView list = (ListView) a.findViewById(R.id.listView1);
+		waitFor(() -> list.getAdapter() != null);
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals("Note Pad", text(list.getAdapter().getView(0, null, list)).trim());
+
+		Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new RuntimeException());
+		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
 	}
 
 	@Test

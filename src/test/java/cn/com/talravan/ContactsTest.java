@@ -101,6 +101,11 @@ public class ContactsTest extends AppCase {
 
 		File backup = new File(a.getString(R.string.lstongxunlu));
 		backup.delete();
+		backup.mkdirs(); // a folder where the file goes: the backup can't be written
+		a.findViewById(R.id.btn_bfhm).performClick();
+		press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+		waitFor(() -> "通讯录备份失败！".equals(ShadowToast.getTextOfLatestToast()));
+		backup.delete();
 		a.findViewById(R.id.btn_bfhm).performClick();
 		press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
 		waitFor(() -> "通讯录备份成功，可返回主界面一键恢复！".equals(ShadowToast.getTextOfLatestToast()));

@@ -160,6 +160,9 @@ public class FormsTest extends AppCase {
 		shadowOf(web).setCanGoBack(true);
 		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(1, shadowOf(web).getGoBackInvocations());
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertFalse(a.isFinishing());
 
 		WebViewActivityHeifeng h = Robolectric.setupActivity(WebViewActivityHeifeng.class);
 		assertEquals("http://www.portal.example",
