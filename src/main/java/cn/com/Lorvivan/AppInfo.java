@@ -27,7 +27,7 @@ public class AppInfo implements Serializable {
 		this.time = _time;
 	}
 
-	private Bitmap map;
+	private transient Bitmap map;
 
 	public Bitmap getBitmap() {
 		return map;

@@ -70,6 +70,7 @@ public class Glob {
 			}
 			cursor.moveToNext();// 查询下一个
 		}
+		cursor.close();
 		return mImageUri;
 	}
 
@@ -79,6 +80,7 @@ public class Glob {
 		int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 		actualimagecursor.moveToFirst();
 		String img_path = actualimagecursor.getString(actual_image_column_index);
+		actualimagecursor.close();
 		return img_path;
 
 	}
@@ -129,12 +131,20 @@ public class Glob {
 	}
 
 	class loadUrl extends AsyncTask<Object, Boolean, Boolean> {
+		private Object[] params;
 
 		@Override
 		protected Boolean doInBackground(Object... params) {
 
+			this.params = params;
+			return isHasNet("http://www.baidu.com");
+		}
+
+		@Override
+		protected void onPostExecute(Boolean result) {
+
 			try {
-				if (!isHasNet("http://www.baidu.com"))
+				if (!result)
 					((WebView) params[0]).loadUrl("file:///android_asset/NetError.html");
 				else {
 					((WebView) params[0]).setWebChromeClient(new WebChromeClient() {
@@ -161,20 +171,11 @@ public class Glob {
 
 					});
 					((WebView) params[0]).loadUrl(params[1] + "");
-					return true;
 				}
 
 			} catch (Exception ex) {
 				((WebView) params[0]).loadUrl("file:///android_asset/NetError.html");
-				return false;
 			}
-			return true;
-		}
-
-		@Override
-		protected void onPostExecute(Boolean result) {
-
-			
 			super.onPostExecute(result);
 		}
 
@@ -336,18 +337,22 @@ public class Glob {
 		// 建立HttpGet对象
 		HttpUriRequest request = new HttpGet(s);
 
-		HttpResponse response = httpClient.execute(request);
-		HttpEntity is = response.getEntity();
-		InputStream inputStream = is.getContent();
-		BufferedReader in = new BufferedReader((new InputStreamReader(inputStream, "gb2312")));
-		String xmlString = "";
-		String temp = "";
-		temp = in.readLine();
-		while (temp != null) {
-			xmlString += temp + "\n";
+		try {
+			HttpResponse response = httpClient.execute(request);
+			HttpEntity is = response.getEntity();
+			InputStream inputStream = is.getContent();
+			BufferedReader in = new BufferedReader((new InputStreamReader(inputStream, "gb2312")));
+			String xmlString = "";
+			String temp = "";
 			temp = in.readLine();
+			while (temp != null) {
+				xmlString += temp + "\n";
+				temp = in.readLine();
+			}
+			return xmlString;
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
-		return xmlString;
 	}
 
 	/**
@@ -368,6 +373,7 @@ public class Glob {
 			HttpClient httpClient = new DefaultHttpClient(httpParameters);
 			HttpUriRequest request = new HttpGet(url);
 			httpClient.execute(request);
+			httpClient.getConnectionManager().shutdown();
 		} catch (Exception e) {
 			result = false;
 		}

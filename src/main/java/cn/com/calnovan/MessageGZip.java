@@ -54,6 +54,7 @@ public class MessageGZip {
 			outStr = out.toString(encode1);
 		} catch (IOException e) {
 			// 不是gzip数据时按原始数据读取
+			in.reset();
 			try {
 				byte[] buffer = new byte[256];
 				int n;

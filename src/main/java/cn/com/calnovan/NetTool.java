@@ -84,6 +84,8 @@ public class NetTool {
 			
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		return xmlString;
 	}

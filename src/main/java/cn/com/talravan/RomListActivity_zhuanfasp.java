@@ -153,7 +153,10 @@ public class RomListActivity_zhuanfasp  extends Activity implements XListView.IX
 		{
 			if(result!=null&&!result.equals(""))
 			{
-				price=  Float.parseFloat(result);
+				try {
+					price=  Float.parseFloat(result);
+				} catch (NumberFormatException e) {
+				}
 			}
 			super.onPostExecute(result);
 		}

@@ -184,7 +184,7 @@ public class SearchDataAdapter extends BaseAdapter
 	void   loadImage(AppInfo url,ImageView im)
 	{
 		im.setImageResource(R.drawable.ic_launcher);
-		Bitmap bitmap= BitmapFactory.decodeResource(mContext.getResources(), R.drawable.ic_launcher);
+		Bitmap bitmap= getFromFirstLevelCache(url.getappimageurl());
 		if (bitmap==null) 
 		{
 			new downUrlImage().execute(url, im);
@@ -275,12 +275,18 @@ public class SearchDataAdapter extends BaseAdapter
 		}
         conn.setConnectTimeout(5 * 1000);
         conn.setRequestMethod("GET");
-        if (conn.getResponseCode() == 200)
+        try
         {
-          InputStream inStream = conn.getInputStream();
-          return read(inStream);
+            if (conn.getResponseCode() == 200)
+            {
+              InputStream inStream = conn.getInputStream();
+              return read(inStream);
+            }
+            return null;
+        } finally
+        {
+        	conn.disconnect();
         }
-           return null;
     }
 
     public static byte[] read(InputStream inStream) throws Exception

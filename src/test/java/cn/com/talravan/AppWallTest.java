@@ -12,12 +12,18 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,6 +32,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.com.Lorvivan.AppInfo;
+import cn.com.calnovan.NetTool;
 import cn.com.view.XListView;
 
 /** App search J18, app walls J19 and the clone maker J20. */
@@ -122,6 +130,9 @@ public class AppWallTest extends AppCase {
 		waitFor(() -> rows(a).getCount() == 4 && RomListActivity.price == 2.5f);
 		String first = text(row(a, 0));
 		assertTrue(first, first.startsWith("微商相册 奖励: 100 金币\n1200"));
+		AppInfo shown = (AppInfo) rows(a).getItem(0);
+		waitFor(() -> shown.getBitmap() != null && shown.getBitmap().getWidth() == 8);
+		new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(shown);
 
 		Intent apk = install(a, 0);
 		assertEquals(APK, apk.getType());
@@ -159,6 +170,23 @@ public class AppWallTest extends AppCase {
 			waitFor(() -> rows(a).getCount() == n);
 		}
 		waitFor(() -> RomListActivity_zhuanfasp.price == 3f);
+	}
+
+	@Test
+	public void priceErrorPageLeavesTheWallOpen() throws Exception {
+		serveOnly("appserver.example/rom/paycount.htm", "<html>错误</html>");
+		RomListActivity_zhuanfasp.price = 1f;
+		Robolectric.setupActivity(RomListActivity_zhuanfasp.class);
+		boolean[] priced = { false };
+		AsyncTask.execute(() -> priced[0] = true); // runs after the price task, on the same serial executor
+		waitFor(() -> priced[0]);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1f, RomListActivity_zhuanfasp.price, 0f);
+	}
+
+	@Test
+	public void plainPostAnswerKeepsItsFirstBytes() {
+		assertEquals("3\n", NetTool.postUrl(new ArrayList(), "http://appserver.example/rom/paycount.htm", false));
 	}
 
 	@Test
