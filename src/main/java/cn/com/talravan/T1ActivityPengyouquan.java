@@ -165,6 +165,7 @@ public class T1ActivityPengyouquan extends Activity
 		protected  void onPreExecute() 
 		{
 			items.clear();
+			dataAdapter.notifyDataSetChanged();
 			super.onPreExecute();
 		}
 		@Override

@@ -288,9 +288,14 @@ public class T1AdapterPengyou extends BaseAdapter {
 		try {
 			retriever.setDataSource(filePath);
 			bitmap = retriever.getFrameAtTime();
-			retriever.release();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				retriever.release();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 		return bitmap;
 	}
@@ -327,9 +332,13 @@ public class T1AdapterPengyou extends BaseAdapter {
 		conn.setRequestMethod("GET");
 		byte[] data = null;
 		// Any status other than 200 returns null rather than throwing.
-		if (conn.getResponseCode() == 200) {
-			InputStream inStream = conn.getInputStream();
-			data = read(inStream);
+		try {
+			if (conn.getResponseCode() == 200) {
+				InputStream inStream = conn.getInputStream();
+				data = read(inStream);
+			}
+		} finally {
+			conn.disconnect();
 		}
 		return data;
 	}

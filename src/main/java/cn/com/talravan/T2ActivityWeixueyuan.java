@@ -135,6 +135,8 @@ public class T2ActivityWeixueyuan extends Activity {
 		// items is cleared before the refetch. setData hands this same list to the adapter, so
 		// both hold one list.
 		items.clear();
+		dataAdapter.notifyDataSetChanged();
+		mpage = 1;
 		super.onPreExecute();
 	}
 		@Override
@@ -190,9 +192,10 @@ public class T2ActivityWeixueyuan extends Activity {
 		protected String doInBackground(Object... params) {
 			String jsonStr = "";
 			try {
-				jsonStr = Glob.DownToText("http://appmarket.example/appmaket/xueyuan.php");
+				jsonStr = Glob.DownToText("http://appmarket.example/appmaket/xueyuan.php?page=" + mpage);
 			} catch (Exception e) {
 				e.toString();
+				mpage -= 1;
 			}
 			return jsonStr;
 		}

@@ -211,9 +211,14 @@ public class T2Adapterweixueyuan extends BaseAdapter {
             retriever.setDataSource(filePath);
             //获得第一帧图片
             bitmap = retriever.getFrameAtTime();
-            retriever.release();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         return bitmap;
@@ -294,12 +299,16 @@ public class T2Adapterweixueyuan extends BaseAdapter {
         conn.setConnectTimeout(5 * 1000);
         conn.setRequestMethod("GET");
         byte[] bs;
-        if (conn.getResponseCode() == 200) {
-            InputStream inStream = conn.getInputStream();
-            bs = read(inStream);
-            return bs;
+        try {
+            if (conn.getResponseCode() == 200) {
+                InputStream inStream = conn.getInputStream();
+                bs = read(inStream);
+                return bs;
+            }
+            return null;
+        } finally {
+            conn.disconnect();
         }
-        return null;
 
     }
 

@@ -106,6 +106,8 @@ public class T3ActivityStudyVideo extends Activity {
         @Override
         protected void onPreExecute() {
             items.clear();
+            dataAdapter.notifyDataSetChanged();
+            mpage = 1;
             super.onPreExecute();
         }
 
@@ -159,9 +161,10 @@ public class T3ActivityStudyVideo extends Activity {
         protected String doInBackground(Object... params) {
             String json = "";
             try {
-                json=Glob.DownToText("http://studyhost.example/appmaket/xueyuanvideo.php");
+                json=Glob.DownToText("http://studyhost.example/appmaket/xueyuanvideo.php?page="+mpage);
             } catch (Exception e) {
                 e.toString();
+                mpage=mpage-1;
             }
             return json;
         }

@@ -308,9 +308,14 @@ public class T3AdapterStudyVideo extends BaseAdapter {
 		  try {
 		    retriever.setDataSource(filePath);
 		    bitmap = retriever.getFrameAtTime();  
-		    retriever.release();
 		  } catch(Exception e) {
 		    e.printStackTrace();
+		  } finally {
+		    try {
+		      retriever.release();
+		    } catch(Exception e) {
+		      e.printStackTrace();
+		    }
 		  }
 		  return bitmap;
 		}
@@ -357,10 +362,14 @@ public class T3AdapterStudyVideo extends BaseAdapter {
 			conn.setRequestMethod("GET"); // 设置请求方式为GET
 			byte[] mybt = null;
 			// Any status other than 200 returns null instead of throwing.
-			if (conn.getResponseCode() == 200) // 当返回码为200时，作用获取服务端的数据
-			{
-				InputStream inStream = conn.getInputStream();
-				mybt = read(inStream);
+			try {
+				if (conn.getResponseCode() == 200) // 当返回码为200时，作用获取服务端的数据
+				{
+					InputStream inStream = conn.getInputStream();
+					mybt = read(inStream);
+				}
+			} finally {
+				conn.disconnect();
 			}
 			return mybt; // 此时获取到的是图片的数据，是以二进制的形式存在的
 

@@ -101,6 +101,7 @@ public class T4ActivitySucai extends Activity {
 			// The adapter holds this same list object after setData, so clearing it here empties
 			// the rows before page 1 arrives.
 			items.clear();
+			dataAdapter.notifyDataSetChanged();
 			super.onPreExecute();
 		}
 
@@ -172,6 +173,7 @@ public class T4ActivitySucai extends Activity {
 
 			} catch (Exception e) {
 				e.toString();
+				mpage=mpage-1;
 			}
 			return json;
 		}

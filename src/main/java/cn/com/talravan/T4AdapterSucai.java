@@ -308,11 +308,18 @@ public class T4AdapterSucai extends BaseAdapter{
              // Without a time argument, the retriever picks a representative frame. Any failure
              // leaves the result null.
              bitmap = media.getFrameAtTime();
-             media.release();
          }
          catch(Exception e)
          {
           e.printStackTrace();
+         }
+         finally
+         {
+          try {
+           media.release();
+          } catch (Exception e) {
+           e.printStackTrace();
+          }
          }
          return bitmap;
 	}
@@ -356,12 +363,16 @@ public class T4AdapterSucai extends BaseAdapter{
 		// other than 200, redirects included, returns null.
 		con.setConnectTimeout(5000);
 		con.setRequestMethod("GET");
-		if(con.getResponseCode()==200)
-		{
-			 InputStream   inStream=con.getInputStream();
-			 return  read(inStream);
+		try {
+			if(con.getResponseCode()==200)
+			{
+				 InputStream   inStream=con.getInputStream();
+				 return  read(inStream);
+			}
+			return  null;
+		} finally {
+			con.disconnect();
 		}
-		return  null;
 	}
 	/**
 	 * Reads in 1 KB chunks until end of stream, then closes the stream. The whole body is held in

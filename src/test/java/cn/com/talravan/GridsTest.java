@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MenuItem;
 import android.view.View;
@@ -98,6 +99,15 @@ public class GridsTest extends AppCase {
 		assertShared(a);
 		a.findViewById(R.id.imgheader).performClick();
 		assertEquals(T3ActivityStudyVideo.class.getName(), started(a));
+		grid(a).getRefreshableView().setSelection(3);
+		shadowOf(Looper.getMainLooper()).idle();
+		drag(grid(a), 300, 10);
+		waitFor(() -> count(a) != 4);
+		assertEquals(6, count(a));
+		// A refresh empties the list before its reply: the grid must drop the rows it showed.
+		a.new Appsearch().onPreExecute();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, grid(a).getRefreshableView().getChildCount());
 	}
 
 	@Test
@@ -107,6 +117,9 @@ public class GridsTest extends AppCase {
 		row(a, 2).performClick();
 		assertEquals(WebViewActivity.class.getName(), started(a));
 		assertEquals(a.getString(R.string.weixueyuan), WebViewActivity.Titletxt);
+		drag(grid(a), 300, 10);
+		waitFor(() -> count(a) != 4);
+		assertEquals(6, count(a));
 		menu(a, 0, "转发");
 		assertShared(a);
 		a.findViewById(R.id.imgbuttonback).performClick();
