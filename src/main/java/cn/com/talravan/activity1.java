@@ -46,7 +46,7 @@ public class activity1 extends Activity implements DialogInterface.OnClickListen
 	
 	/**
 	 * Set from outside through setCurrentHaoduan. btn_hqhm needs it to contain ":" followed by at
-	 * least 7 digits. A null or shorter value ends in an exception swallowed there, leaving the
+	 * least 7 digits. A null or shorter value ends in an exception reported there, leaving the
 	 * list empty.
 	 */
 	private static String currentHaoduan;
