@@ -14,8 +14,8 @@ import android.widget.GridView;
 import android.widget.ImageButton;
 
 import cn.com.Lorvivan.AppInfo;
-import cn.com.belronix.PullToRefreshBase;
-import cn.com.belronix.PullToRefreshGridView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import cn.com.calnovan.Glob;
 
 import java.util.ArrayList;

@@ -18,9 +18,9 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import cn.com.Lorvivan.AppInfo;
-import cn.com.belronix.PullToRefreshBase;
-import cn.com.belronix.PullToRefreshBase.OnRefreshListener2;
-import cn.com.belronix.PullToRefreshGridView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import cn.com.calnovan.Glob;
 
 import java.util.ArrayList;

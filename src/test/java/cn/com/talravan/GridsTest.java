@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import cn.com.belronix.PullToRefreshGridView;
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 /** The video and picture grids: J8, J9, J10 and J12. */
 public class GridsTest extends AppCase {

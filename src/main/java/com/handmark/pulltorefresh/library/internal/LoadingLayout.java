@@ -1,4 +1,4 @@
-package cn.com.belronix.internal;
+package com.handmark.pulltorefresh.library.internal;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import cn.com.belronix.ILoadingLayout;
+import com.handmark.pulltorefresh.library.ILoadingLayout;
 import cn.com.talravan.R;
 
 /**

@@ -1,4 +1,4 @@
-package cn.com.belronix;
+package com.handmark.pulltorefresh.library;
 
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;

@@ -1,4 +1,4 @@
-package cn.com.belronix;
+package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -10,11 +10,14 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import cn.com.belronix.internal.LoadingLayout;
+import com.handmark.pulltorefresh.library.internal.LoadingLayout;
 
 import java.util.HashSet;
 
 /**
+ * Stand-in for Android-PullToRefresh's widget, with the members the app calls: the release that
+ * Maven Central serves (2.1.1) calls no refresh listener on setRefreshing(), which the grids need
+ * to load on open.
  * A vertical LinearLayout holding a header loading layout, the refreshable view and a footer
  * loading layout. Pulling down at the top of the view past the header height and letting go
  * calls onPullDownToRefresh; pulling up at its bottom calls onPullUpToRefresh. The pulled

@@ -1,4 +1,4 @@
-package cn.com.belronix.internal;
+package com.handmark.pulltorefresh.library.internal;
 
 import android.view.View;
 
