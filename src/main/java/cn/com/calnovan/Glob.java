@@ -58,20 +58,20 @@ public class Glob {
 
 	public Uri getUri(String picPath) {
 		Uri mUri = Uri.parse("content://media/external/video/media");
-		Uri mImageUri = null;
+		Uri videoUri = null;
 		Cursor cursor = m_contx.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, "title");
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
 			String data = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));// 查询文件路径
 			if (picPath.equals(data)) {// 查询到了文件，跳出循环
-				int ringtoneID = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
-				mImageUri = Uri.withAppendedPath(mUri, "" + ringtoneID);// 更新uri
+				int videoId = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+				videoUri = Uri.withAppendedPath(mUri, "" + videoId);// 更新uri
 				break;
 			}
 			cursor.moveToNext();// 查询下一个
 		}
 		cursor.close();
-		return mImageUri;
+		return videoUri;
 	}
 
 	public String getSDpath(Uri uri) {
@@ -91,10 +91,8 @@ public class Glob {
 	public String getResourcesUri(int id) {
 		Resources resources = m_contx.getResources();
 
-		String uriPath = ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + resources.getResourcePackageName(id) + "/"
+		return ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + resources.getResourcePackageName(id) + "/"
 				+ resources.getResourceTypeName(id) + "/" + resources.getResourceEntryName(id);
-
-		return uriPath;
 
 	}
 
@@ -195,7 +193,7 @@ public class Glob {
 
 	public static void WriteValue(Context context, String name, String value) {
 		if (context != null) {
-			SharedPreferences sp = context.getSharedPreferences(PREFS_NAME, 0);
+			SharedPreferences sp = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 			if (sp != null) {
 				SharedPreferences.Editor spEd = sp.edit();
 				if (spEd != null) {
@@ -208,7 +206,7 @@ public class Glob {
 
 	public static void WriteValue(Context context, String name, boolean value) {
 		if (context != null) {
-			SharedPreferences sp = context.getSharedPreferences(PREFS_NAME, 0);
+			SharedPreferences sp = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 			if (sp != null) {
 				SharedPreferences.Editor spEd = sp.edit();
 				if (spEd != null) {
@@ -229,7 +227,7 @@ public class Glob {
 		if (context == null) {
 			sValue = "";
 		} else {
-			SharedPreferences sp = context.getSharedPreferences(PREFS_NAME, 0);
+			SharedPreferences sp = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 			if (sp == null) {
 				sValue = "";
 			} else {
@@ -242,7 +240,7 @@ public class Glob {
 	public static String GetValue(Context context, String name, String dValue) {
 		String sValue = dValue;
 		if (context != null) {
-			SharedPreferences sp = context.getSharedPreferences(PREFS_NAME, 0);
+			SharedPreferences sp = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 			if (sp != null) {
 				sValue = sp.getString(name, dValue);
 			}

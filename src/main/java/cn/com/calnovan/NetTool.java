@@ -8,6 +8,7 @@ import java.util.List;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpHost;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
@@ -45,7 +46,7 @@ public class NetTool {
 	        //添加接受 Gzip          
 	        httpRequest.addHeader("Accept-Encoding","gzip");
 	        HttpResponse httpResponse = httpClient.execute(httpRequest);
-	       if(httpResponse.getStatusLine().getStatusCode() == 200){
+	       if(httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
 	    	   strResult = MessageGZip.uncompressToString(EntityUtils.toByteArray(httpResponse.getEntity()), "utf-8");
 	          
 	        }else{

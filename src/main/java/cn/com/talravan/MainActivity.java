@@ -171,10 +171,9 @@ public class MainActivity extends Activity {
 		if (keyword.equals(null) || keyword.length() <= 0) {
 			return "nosearch";
 		}
-		String result = NetTool
+		return NetTool
 				.DownToText("http://appstore.example/appmaket/yunsou.php?appname="
 						+ Uri.encode(keyword));
-		return result;
 	}
 
 	void setlistView(String result) {
@@ -270,8 +269,7 @@ public class MainActivity extends Activity {
 		@Override
 		protected String doInBackground(Object... params) {
 			// 获取服务器根据商品名称获取的信息列表
-			String result = postUrl(String.valueOf(params[0]));
-			return result;
+			return postUrl(String.valueOf(params[0]));
 		}
 
 		@Override

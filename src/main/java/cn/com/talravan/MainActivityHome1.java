@@ -324,9 +324,9 @@ public class MainActivityHome1 extends Activity implements DialogInterface.OnCli
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean flag;
 
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if ((System.currentTimeMillis() - mExitTime) > 2000) {
-				Toast.makeText(this, "再按一次退出程序", 0).show();
+				Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
 				mExitTime = System.currentTimeMillis();
 			} else {
 				System.exit(0);

@@ -120,8 +120,7 @@ public class RomListActivity extends Activity implements XListView.IXListViewLis
 		@Override
 		protected String doInBackground(Object... params) {
 			mpage=1;
-			String result=postUrl(false);
-			return result;
+			return postUrl(false);
 		}
 		@Override
 		protected void onPostExecute(String result) {
@@ -132,8 +131,7 @@ public class RomListActivity extends Activity implements XListView.IXListViewLis
 	}
 	
 	String postUrl(boolean ismoredata) {
-		String postdate = NetTool.DownToText("http://apps.example/rom/rom.htm");
-		return postdate;
+		return NetTool.DownToText("http://apps.example/rom/rom.htm");
 	}
 	
 	void setlistView(String result){

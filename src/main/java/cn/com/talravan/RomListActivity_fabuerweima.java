@@ -6,7 +6,6 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.Toast;
@@ -29,7 +28,7 @@ public class RomListActivity_fabuerweima extends Activity {
 		txBt = (EditText) findViewById(R.id.txt_bt);
 		txMs = (EditText) findViewById(R.id.txt_ms);
 		radioGroup = (RadioGroup) findViewById(R.id.radioGroup1);
-		((Button) findViewById(R.id.btn_fbmp)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.btn_fbmp).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (infication()) {
@@ -45,16 +44,16 @@ public class RomListActivity_fabuerweima extends Activity {
 	boolean infication() {
 		boolean isflag = true;
 		if (txWxh.getText() == null || txWxh.length() <= 0) {
-			Toast.makeText(this, "微信号不能为空", 1).show();
+			Toast.makeText(this, "微信号不能为空", Toast.LENGTH_LONG).show();
 			isflag = false;
 		} else if (txSjh.getText() == null || txSjh.length() <= 6) {
-			Toast.makeText(this, "手机号不正确", 1).show();
+			Toast.makeText(this, "手机号不正确", Toast.LENGTH_LONG).show();
 			isflag = false;
 		} else if (txBt.getText() == null || txBt.length() <= 0) {
-			Toast.makeText(this, "标题不能为空", 1).show();
+			Toast.makeText(this, "标题不能为空", Toast.LENGTH_LONG).show();
 			isflag = false;
 		} else if (txMs.getText() == null || txMs.length() <= 0) {
-			Toast.makeText(this, "描述不能为空", 1).show();
+			Toast.makeText(this, "描述不能为空", Toast.LENGTH_LONG).show();
 			isflag = false;
 		}
 		return isflag;
@@ -86,7 +85,7 @@ public class RomListActivity_fabuerweima extends Activity {
 		@Override
 		protected void onPostExecute(String result) {
 			dia.cancel();
-			Toast.makeText(RomListActivity_fabuerweima.this, radioGroup.getCheckedRadioButtonId() == R.id.radio1 ? "企业名片发布成功!" : "个人名片发布成功!", 1).show();
+			Toast.makeText(RomListActivity_fabuerweima.this, radioGroup.getCheckedRadioButtonId() == R.id.radio1 ? "企业名片发布成功!" : "个人名片发布成功!", Toast.LENGTH_LONG).show();
 			super.onPostExecute(result);
 		}
 	}

@@ -53,10 +53,10 @@ public class RomListActivity_jingzhunjiafen extends Activity  implements XListVi
 	boolean infication() {
 		boolean isflag=true;
 		if (txTitle.getText()==null || txTitle.length()<=6) {
-			Toast.makeText(RomListActivity_jingzhunjiafen.this, "号码段不正确", 1).show();
+			Toast.makeText(RomListActivity_jingzhunjiafen.this, "号码段不正确", Toast.LENGTH_LONG).show();
 			isflag=false;
 		}else if (txContext.getText()==null || txContext.getText().length()<=0) {
-			Toast.makeText(RomListActivity_jingzhunjiafen.this, "数量不正确", 1).show();
+			Toast.makeText(RomListActivity_jingzhunjiafen.this, "数量不正确", Toast.LENGTH_LONG).show();
 			isflag=false;
 		}
 		
@@ -87,7 +87,7 @@ public class RomListActivity_jingzhunjiafen extends Activity  implements XListVi
 		protected void onPostExecute(String result) {
 			try {
 				dia.cancel();
-				Toast.makeText(RomListActivity_jingzhunjiafen.this, "导入成功!", 1).show();
+				Toast.makeText(RomListActivity_jingzhunjiafen.this, "导入成功!", Toast.LENGTH_LONG).show();
 			} catch (Exception e) {
 			}
 			super.onPostExecute(result);

@@ -47,8 +47,7 @@ public class RomListActivity_zhuanfasp  extends Activity implements XListView.IX
 		mListView.stopLoadMore();
 		SimpleDateFormat Formatdate =new SimpleDateFormat("yyyy年MM月dd号 HH:mm:ss");
 		Date da=new Date(System.currentTimeMillis());
-		String dateStr=Formatdate.format(da);
-		mListView.setRefreshTime(dateStr);
+		mListView.setRefreshTime(Formatdate.format(da));
 	}
 
 	@Override
@@ -65,8 +64,7 @@ public class RomListActivity_zhuanfasp  extends Activity implements XListView.IX
 	
 	String postUrl(boolean ismoredata)
 	{
-		String postdate = NetTool.DownToText("http://appserver.example/rom/rom.htm");
-		return postdate;
+		return NetTool.DownToText("http://appserver.example/rom/rom.htm");
 	}
 	
 	void  setlistView(String result)

@@ -277,7 +277,7 @@ public class SearchDataAdapter extends BaseAdapter
         conn.setRequestMethod("GET");
         try
         {
-            if (conn.getResponseCode() == 200)
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK)
             {
               InputStream inStream = conn.getInputStream();
               return read(inStream);

@@ -333,7 +333,7 @@ public class T1AdapterPengyou extends BaseAdapter {
 		byte[] data = null;
 		// Any status other than 200 returns null rather than throwing.
 		try {
-			if (conn.getResponseCode() == 200) {
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				InputStream inStream = conn.getInputStream();
 				data = read(inStream);
 			}

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -101,8 +100,7 @@ public class T2ActivityWeixueyuan extends Activity {
 			 Intent imageIntent = new Intent(Intent.ACTION_SEND);
              imageIntent.setType("video/mp4");
              // The shared stream Uri is built from the item's detail value.
-             Uri imageUri=Glob.getInstance(this).getUri(String.valueOf(data.getappdetail()));
-             imageIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+             imageIntent.putExtra(Intent.EXTRA_STREAM, Glob.getInstance(this).getUri(String.valueOf(data.getappdetail())));
              startActivity(Intent.createChooser(imageIntent, getString(R.string.shareitem)));
 			 break;
 

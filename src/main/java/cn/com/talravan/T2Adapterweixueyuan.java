@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.os.AsyncTask;
 import android.view.ContextMenu;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -80,8 +81,8 @@ public class T2Adapterweixueyuan extends BaseAdapter {
         holder.layer.setOnCreateContextMenuListener(new View.OnCreateContextMenuListener() {
             @Override
             public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
-                menu.add(0, 0, position, mContext.getString(R.string.chakanfaitem));
-                menu.add(0, 1, position, mContext.getString(R.string.zhuanfaitem));
+                menu.add(Menu.NONE, 0, position, mContext.getString(R.string.chakanfaitem));
+                menu.add(Menu.NONE, 1, position, mContext.getString(R.string.zhuanfaitem));
             }
 
         });
@@ -230,7 +231,6 @@ public class T2Adapterweixueyuan extends BaseAdapter {
         Bitmap bitmap;
 
         protected byte[] doInBackground(Object... params) {
-            byte[] img = null;
             if (signbackrun == false)
                 this.cancel(true);
             else {
@@ -248,7 +248,7 @@ public class T2Adapterweixueyuan extends BaseAdapter {
                     }
                 }
             }
-            return img;
+            return null;
         }
 
         protected void onPostExecute(byte[] result) {
@@ -298,12 +298,10 @@ public class T2Adapterweixueyuan extends BaseAdapter {
             conn = (HttpURLConnection) url.openConnection();
         conn.setConnectTimeout(5 * 1000);
         conn.setRequestMethod("GET");
-        byte[] bs;
         try {
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream inStream = conn.getInputStream();
-                bs = read(inStream);
-                return bs;
+                return read(inStream);
             }
             return null;
         } finally {

@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.os.AsyncTask;
 import android.view.ContextMenu;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -121,8 +122,8 @@ public class T3AdapterStudyVideo extends BaseAdapter {
 					  // Each menu item gets the row position as its order, so whoever handles the
 					  // selection can use getOrder() to find the row. Item id 0 opens and id 1
 					  // shares.
-					  menu.add(0,0,position, mContext.getString(R.string.chakanfaitem));
-					  menu.add(0,1,position, mContext.getString(R.string.zhuanfaitem));
+					  menu.add(Menu.NONE, 0, position, mContext.getString(R.string.chakanfaitem));
+					  menu.add(Menu.NONE, 1, position, mContext.getString(R.string.zhuanfaitem));
 				  }
 			  }
 	  );
@@ -363,7 +364,7 @@ public class T3AdapterStudyVideo extends BaseAdapter {
 			byte[] mybt = null;
 			// Any status other than 200 returns null instead of throwing.
 			try {
-				if (conn.getResponseCode() == 200) // 当返回码为200时，作用获取服务端的数据
+				if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) // 当返回码为200时，作用获取服务端的数据
 				{
 					InputStream inStream = conn.getInputStream();
 					mybt = read(inStream);

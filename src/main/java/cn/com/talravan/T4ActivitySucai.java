@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -224,8 +223,7 @@ public class T4ActivitySucai extends Activity {
 		    case 1:  
 		    	intentimg = new Intent(Intent.ACTION_SEND);
 		    	intentimg.setType("video/mp4");
-		  		Uri imagetomessageUri=Glob.getInstance(this).getUri(String.valueOf(data.getappdetail()));
-		  		intentimg.putExtra(Intent.EXTRA_STREAM,imagetomessageUri);
+		  		intentimg.putExtra(Intent.EXTRA_STREAM,Glob.getInstance(this).getUri(String.valueOf(data.getappdetail())));
 		  		startActivity(Intent.createChooser(intentimg,
 		  				getString(R.string.shareitem)));
 

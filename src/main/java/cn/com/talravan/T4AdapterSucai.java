@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.os.AsyncTask;
 import android.view.ContextMenu;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -107,8 +108,8 @@ public class T4AdapterSucai extends BaseAdapter{
 					ContextMenu.ContextMenuInfo menuInfo) { 
 	            // The row position is passed as the item order, so the menu handler can tell rows
 	            // apart. Ids 0 and 1 are the same in both menus.
-	            menu.add(0, 0, position, mContext.getString(R.string.chakanfaitem)); 
-	            menu.add(0, 1, position, mContext.getString(R.string.zhuanfaitem)); 
+	            menu.add(Menu.NONE, 0, position, mContext.getString(R.string.chakanfaitem)); 
+	            menu.add(Menu.NONE, 1, position, mContext.getString(R.string.zhuanfaitem)); 
 			}  
 	    }); 
 		holder.layer.setOnLongClickListener(new View.OnLongClickListener() {			
@@ -124,8 +125,8 @@ public class T4AdapterSucai extends BaseAdapter{
 			@Override
 			public void onCreateContextMenu(ContextMenu menu, View v,
 					ContextMenu.ContextMenuInfo menuInfo) { 
-	            menu.add(0, 0, position, mContext.getString(R.string.chakanfaitem)); 
-	            menu.add(0, 1, position, mContext.getString(R.string.zhuanfaitem)); 
+	            menu.add(Menu.NONE, 0, position, mContext.getString(R.string.chakanfaitem)); 
+	            menu.add(Menu.NONE, 1, position, mContext.getString(R.string.zhuanfaitem)); 
 			}  
 	    }); 
 		holder.imgshare.setOnClickListener(new View.OnClickListener() {			
@@ -364,7 +365,7 @@ public class T4AdapterSucai extends BaseAdapter{
 		con.setConnectTimeout(5000);
 		con.setRequestMethod("GET");
 		try {
-			if(con.getResponseCode()==200)
+			if(con.getResponseCode() == HttpURLConnection.HTTP_OK)
 			{
 				 InputStream   inStream=con.getInputStream();
 				 return  read(inStream);

@@ -11,8 +11,7 @@ public class WelcomActivity extends  Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.welcom);
-		backSleep   bs=new backSleep();
-		bs.execute();
+		new backSleep().execute();
 	}
 	void  startMain()
 	{

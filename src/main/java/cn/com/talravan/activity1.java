@@ -475,7 +475,7 @@ public class activity1 extends Activity implements DialogInterface.OnClickListen
 								lstr.get(j))
 						.withValue(
 								ContactsContract.CommonDataKinds.Phone.TYPE,
-								2).withYieldAllowed(true).build());
+								ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE).withYieldAllowed(true).build());
 			}
 			ctx.getContentResolver().applyBatch(
 					ContactsContract.AUTHORITY, ops);

@@ -166,8 +166,7 @@ public class activity3 extends Activity implements XListView.IXListViewListener
 			Toast.makeText(activity3.this, "请求超时,网络不给力!再试一次", 1000).show();
 			onLoad();
 		}else{
-		String json = result;
-		String json1[] = json.split(";");
+		String json1[] = result.split(";");
 
 		for(String a :json1)
 		{		

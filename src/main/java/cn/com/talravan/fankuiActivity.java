@@ -49,11 +49,11 @@ public class fankuiActivity extends Activity
                     	backButton.setBackgroundColor(Color.argb(255, 88, 88, 88));
                         break;
                     case MotionEvent.ACTION_UP:
-                    	backButton.setBackgroundColor(0x00000000);
+                    	backButton.setBackgroundColor(Color.TRANSPARENT);
                     	fankuiActivity.this.finish();
                         break;
                     case MotionEvent.ACTION_CANCEL:
-                    	backButton.setBackgroundColor(0x00000000);
+                    	backButton.setBackgroundColor(Color.TRANSPARENT);
                         break;
                 }
                 return true;
