@@ -337,8 +337,8 @@ public class Glob {
 
 		try {
 			HttpResponse response = httpClient.execute(request);
-			HttpEntity is = response.getEntity();
-			InputStream inputStream = is.getContent();
+			HttpEntity entity = response.getEntity();
+			InputStream inputStream = entity.getContent();
 			BufferedReader in = new BufferedReader((new InputStreamReader(inputStream, "gb2312")));
 			String xmlString = "";
 			String temp = "";

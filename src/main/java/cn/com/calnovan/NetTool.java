@@ -72,8 +72,8 @@ public class NetTool {
 		String xmlString = "";
 		try {
 			HttpResponse response = httpClient.execute(request);
-			HttpEntity is = response.getEntity();
-			InputStream inputStream = is.getContent();
+			HttpEntity entity = response.getEntity();
+			InputStream inputStream = entity.getContent();
 			BufferedReader in = new BufferedReader((new InputStreamReader(inputStream, "utf-8")));
 			
 			String temp = "";

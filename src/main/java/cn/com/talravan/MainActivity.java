@@ -206,7 +206,7 @@ public class MainActivity extends Activity {
 
 		}
 
-		BaseAdapter base01 = new BaseAdapter() {
+		BaseAdapter adapter = new BaseAdapter() {
 			// 布量物品信息列表
 			@Override
 			public View getView(int position, View convertView,
@@ -242,7 +242,7 @@ public class MainActivity extends Activity {
 			}
 		};
 
-		listView1.setAdapter(base01);
+		listView1.setAdapter(adapter);
 	}
 
 	@Override

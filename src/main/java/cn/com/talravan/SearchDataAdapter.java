@@ -181,18 +181,18 @@ public class SearchDataAdapter extends BaseAdapter
 		notifyDataSetChanged();
 	}
 	
-	void   loadImage(AppInfo url,ImageView im)
+	void   loadImage(AppInfo info,ImageView im)
 	{
 		im.setImageResource(R.drawable.ic_launcher);
-		Bitmap bitmap= getFromFirstLevelCache(url.getappimageurl());
+		Bitmap bitmap= getFromFirstLevelCache(info.getappimageurl());
 		if (bitmap==null) 
 		{
-			new downUrlImage().execute(url, im);
+			new downUrlImage().execute(info, im);
 		}else
 		{
 			im.setImageBitmap(bitmap);
 			im.setTag(bitmap);
-			url.setBitmap(bitmap);
+			info.setBitmap(bitmap);
 		}
 	}
 	

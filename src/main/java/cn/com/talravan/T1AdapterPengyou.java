@@ -305,15 +305,15 @@ public class T1AdapterPengyou extends BaseAdapter {
 	 * "500B". A null argument throws on unboxing.
 	 */
 	public String ShowLongFileSzie(Long justsize) {
-		String sss = "0KB";
+		String size = "0KB";
 		if (justsize >= 1024 * 1024) {
-			sss = justsize / (1024 * 1024) + "MB";
+			size = justsize / (1024 * 1024) + "MB";
 		} else if (justsize >= 1024) {
-			sss = justsize / (1024) + "KB";
+			size = justsize / (1024) + "KB";
 		} else if (justsize < 1024) {
-			sss = justsize + "B";
+			size = justsize + "B";
 		}
-		return sss;
+		return size;
 	}
 
 	public static byte[] getImage(String path) throws Exception {

@@ -139,15 +139,15 @@ public class T2ActivityWeixueyuan extends Activity {
 	}
 		@Override
 		protected String doInBackground(Object... params) {
-			String jsonStr123 = "";
+			String jsonStr = "";
 			try {
-				jsonStr123 = Glob.DownToText("http://appmarket.example/appmaket/xueyuan.php");
+				jsonStr = Glob.DownToText("http://appmarket.example/appmaket/xueyuan.php");
 			} catch (Exception e) {
 				// On failure the result stays "". split then yields one empty chunk, which is
 				// skipped, so the grid is emptied.
 				String cwJson = e.toString();
 			}
-			return jsonStr123;
+			return jsonStr;
 		}
 
 		@Override

@@ -361,18 +361,18 @@ public class T3AdapterStudyVideo extends BaseAdapter {
 			}
 			conn.setConnectTimeout(5000); // 设置超时时间为5秒
 			conn.setRequestMethod("GET"); // 设置请求方式为GET
-			byte[] mybt = null;
+			byte[] data = null;
 			// Any status other than 200 returns null instead of throwing.
 			try {
 				if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) // 当返回码为200时，作用获取服务端的数据
 				{
 					InputStream inStream = conn.getInputStream();
-					mybt = read(inStream);
+					data = read(inStream);
 				}
 			} finally {
 				conn.disconnect();
 			}
-			return mybt; // 此时获取到的是图片的数据，是以二进制的形式存在的
+			return data; // 此时获取到的是图片的数据，是以二进制的形式存在的
 
 		}
 

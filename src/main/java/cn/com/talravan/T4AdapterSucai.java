@@ -173,12 +173,12 @@ public class T4AdapterSucai extends BaseAdapter{
 		  // The URL tag lets the background task check that this view still shows the same URL
 		  // before it sets the bitmap.
 		  im.setTag(url);
-		  Bitmap bitmap1 = getFromFirstLevelCache(url);
-		  if(bitmap1 == null)
+		  Bitmap bitmap = getFromFirstLevelCache(url);
+		  if(bitmap == null)
 		  {
 			  new downUrlImage123().execute(url, im);
 		  }else{
-			  im.setImageBitmap(bitmap1);
+			  im.setImageBitmap(bitmap);
 		  }
 	  }
 	/**
@@ -200,17 +200,17 @@ public class T4AdapterSucai extends BaseAdapter{
 	   mapp=(AppInfo) params[0];
 	   imgUrl=mapp.getappimageurl();
      }
-    byte[]   bytebs=null;
+    byte[]   data=null;
      if(info!=null && imgUrl!=null)
 	 {
 		  try {
-			bytebs= getImage(imgUrl);
+			data= getImage(imgUrl);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	 }
 
-	  return bytebs;
+	  return data;
 	 }
 	@Override
 	protected void onPostExecute(byte[] result) {
@@ -347,8 +347,8 @@ public class T4AdapterSucai extends BaseAdapter{
 	public static   byte[]   getImage(String    path ) throws  Exception{
 		URL    url =new  URL(path);  
 		
-		SocketAddress    str = new  InetSocketAddress("192.168.28.38", 808);  
-		Proxy     typeProxy   =new  Proxy(Proxy.Type.HTTP, str);  
+		SocketAddress    addr = new  InetSocketAddress("192.168.28.38", 808);  
+		Proxy     typeProxy   =new  Proxy(Proxy.Type.HTTP, addr);  
 		HttpURLConnection    con=null;
 		// The stored "ip_proxy" value only decides whether the fixed proxy above is used. Its
 		// content is never used as the address.

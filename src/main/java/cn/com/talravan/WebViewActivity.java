@@ -45,9 +45,9 @@ public class WebViewActivity   extends  Activity   {
 	    // With a WebViewClient set, links open inside this WebView instead of an external browser.
 	    mWebview.setWebViewClient(new WebViewClient(){
 	    	@Override
-	    	public boolean shouldOverrideUrlLoading(WebView  mview,String urll)
+	    	public boolean shouldOverrideUrlLoading(WebView  view,String url)
 	    	{
-	    		return super.shouldOverrideUrlLoading(mview, urll); 
+	    		return super.shouldOverrideUrlLoading(view, url); 
 	    	}	    	
 	    }); 
      mWebview.loadUrl(webUrl);

@@ -212,12 +212,12 @@ public class activity1 extends Activity implements DialogInterface.OnClickListen
 		Cursor cr = cursor;
 		while (cr.moveToNext()) {
 			// 根据游标获取联系人的userId
-			int index0 = cr.getInt(0);
+			int contactId = cr.getInt(0);
 			// 创建一个用来拼接联系人数据的字符串
 			StringBuilder sb = new StringBuilder("");
 
 			// 根据联系人id
-			uri = Uri.parse("content://com.android.contacts/contacts/" + index0
+			uri = Uri.parse("content://com.android.contacts/contacts/" + contactId
 					+ "/data");
 			// 查询指定联系人的数据
 			Cursor cursor = resolver.query(uri, new String[] {
@@ -272,7 +272,7 @@ public class activity1 extends Activity implements DialogInterface.OnClickListen
 		cursor.close();
 	}
 
-	// 3.添加联系人
+	// 添加联系人
 	public void testAddContact(String name, String phoneNum)
 			throws Exception {
 		Uri uri = Uri.parse("content://com.android.contacts/raw_contacts");
@@ -316,7 +316,7 @@ public class activity1 extends Activity implements DialogInterface.OnClickListen
 		cr.applyBatch("com.android.contacts", operations);
 	}
 
-	// 4.删除联系人 删除有关联系人
+	// 删除联系人
 	public void testDelete() throws Exception {
 		String name = "新人2";
 
@@ -401,11 +401,11 @@ public class activity1 extends Activity implements DialogInterface.OnClickListen
 			// and the list stays empty. btn_drhm then refuses to import.
 			try {
 				// 取号段前7位，补齐为11位号码
-				Long longstr = Long.parseLong(currentHaoduan.split(":")[1]
+				Long baseNumber = Long.parseLong(currentHaoduan.split(":")[1]
 						.substring(0, 7) + "0000");
 				
 				for (int i = 1; i <= Integer.parseInt(hmsl); i++) {
-					shengcheng.add(longstr + i);
+					shengcheng.add(baseNumber + i);
 				}
 				//乱序
 				Collections.shuffle(shengcheng);
@@ -554,7 +554,7 @@ public class activity1 extends Activity implements DialogInterface.OnClickListen
 	/**
 	 * 备份到本地文件
 	 * */
-	private boolean BackUphaoma(List<String> str) {
+	private boolean BackUphaoma(List<String> entries) {
 
 		// 创建对象输出流，并封装字节流
 		try {
@@ -564,14 +564,14 @@ public class activity1 extends Activity implements DialogInterface.OnClickListen
 				pp.mkdirs();
 			}
 
-			FileOutputStream fosss = new FileOutputStream(
+			FileOutputStream fos = new FileOutputStream(
 					getString(R.string.lstongxunlu));
-			ObjectOutputStream ooss = new ObjectOutputStream(
-					fosss);
+			ObjectOutputStream oos = new ObjectOutputStream(
+					fos);
 
-			ooss.writeObject(str);
-			ooss.close();
-			fosss.close();
+			oos.writeObject(entries);
+			oos.close();
+			fos.close();
 		} catch (Exception e) {
 			return false;
 		}
@@ -592,14 +592,14 @@ public class activity1 extends Activity implements DialogInterface.OnClickListen
 				return lstr;
 			}
 
-			FileInputStream fiiss = new FileInputStream(
+			FileInputStream fis = new FileInputStream(
 					getString(R.string.lstongxunlu));
 			// 创建对象输入流，并封装字节流
-			ObjectInputStream oiss = new ObjectInputStream(
-					fiiss);
-			lstr = (List<String>) oiss.readObject();
-			oiss.close();
-			fiiss.close();
+			ObjectInputStream ois = new ObjectInputStream(
+					fis);
+			lstr = (List<String>) ois.readObject();
+			ois.close();
+			fis.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
