@@ -199,7 +199,7 @@ public class T1AdapterPengyou extends BaseAdapter {
 			}
 		}
 	}
-	class downUrlImage123 extends AsyncTask<Object, byte[], byte[]> {
+	class downVideoThumbnail extends AsyncTask<Object, byte[], byte[]> {
 		String imgUrl;
 		ImageView imageView;
 		Bitmap bitmap;
@@ -258,7 +258,7 @@ public class T1AdapterPengyou extends BaseAdapter {
 		im.setTag(url);
 		Bitmap mbmp=getFromFirstLevelCache(url);
 		if(mbmp==null){
-			new downUrlImage123().execute(url,im);
+			new downVideoThumbnail().execute(url,im);
 		}else{
 			im.setImageBitmap(mbmp);
 		}

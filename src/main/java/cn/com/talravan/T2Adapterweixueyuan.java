@@ -135,7 +135,7 @@ public class T2Adapterweixueyuan extends BaseAdapter {
 
         Bitmap bitmap = getFromFirstLevelCache(imgUrl);
         if (bitmap == null) {
-            new downUrlImage123().execute(imgUrl, im);
+            new downVideoThumbnail().execute(imgUrl, im);
         } else {
             im.setImageBitmap(bitmap);
         }
@@ -225,7 +225,7 @@ public class T2Adapterweixueyuan extends BaseAdapter {
         return bitmap;
     }
 
-    class downUrlImage123 extends AsyncTask<Object, byte[], byte[]> {
+    class downVideoThumbnail extends AsyncTask<Object, byte[], byte[]> {
         ImageView imageView;
         String imgUrl;
         Bitmap bitmap;

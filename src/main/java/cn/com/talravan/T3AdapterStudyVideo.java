@@ -171,7 +171,7 @@ public class T3AdapterStudyVideo extends BaseAdapter {
 		im.setTag(strURL);
 		bitmap = getFromFirstLevelCache(strURL);
 		if (bitmap == null) {
-			new downUrlImage123().execute(strURL,im);
+			new downVideoThumbnail().execute(strURL,im);
 		} else {
 			im.setImageBitmap(bitmap);
 		}
@@ -234,7 +234,7 @@ public class T3AdapterStudyVideo extends BaseAdapter {
 	}
 	
 	
-	class downUrlImage123 extends AsyncTask<Object, byte[], byte[]> {
+	class downVideoThumbnail extends AsyncTask<Object, byte[], byte[]> {
 		ImageView imageView;
 		String imgUrl;
 		Bitmap bitmap;

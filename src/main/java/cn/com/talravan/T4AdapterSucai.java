@@ -48,7 +48,7 @@ public class T4AdapterSucai extends BaseAdapter{
 
 	RequestManager request;
     /**
-     * When false, downUrlImage123 cancels itself instead of extracting a frame.
+     * When false, downVideoThumbnail cancels itself instead of extracting a frame.
      */
     public boolean signbackrun=true;
 	public T4AdapterSucai(Context context) {
@@ -176,7 +176,7 @@ public class T4AdapterSucai extends BaseAdapter{
 		  Bitmap bitmap = getFromFirstLevelCache(url);
 		  if(bitmap == null)
 		  {
-			  new downUrlImage123().execute(url, im);
+			  new downVideoThumbnail().execute(url, im);
 		  }else{
 			  im.setImageBitmap(bitmap);
 		  }
@@ -236,7 +236,7 @@ public class T4AdapterSucai extends BaseAdapter{
 	 * Always returns null. The frame travels to onPostExecute in the bitmap field. After
 	 * cancel(true), onCancelled runs instead of onPostExecute, so nothing is set or cached.
 	 */
-	class  downUrlImage123  extends  AsyncTask<Object, byte[],byte[]>{
+	class  downVideoThumbnail  extends  AsyncTask<Object, byte[],byte[]>{
 		String    imgUrl; 
 		ImageView imageView;
 		Bitmap 	bitmap;
